@@ -1,0 +1,4 @@
+package ar.com.brarono.hlcmapi.io;
+
+public record InvoicesRequest(String companyCode, String payerCode, String cuit) {
+}

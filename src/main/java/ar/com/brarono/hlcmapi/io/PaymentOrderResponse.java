@@ -1,0 +1,4 @@
+package ar.com.brarono.hlcmapi.io;
+
+public record PaymentOrderResponse(String orderId) {
+}
