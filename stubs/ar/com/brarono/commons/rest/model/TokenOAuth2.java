@@ -5,5 +5,10 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public record TokenOAuth2(@JsonProperty("access_token") String getAccessToken) {
+public record TokenOAuth2(@JsonProperty("access_token") String accessToken) {
+
+	public String getAccessToken() {
+		return accessToken;
+	}
+
 }
