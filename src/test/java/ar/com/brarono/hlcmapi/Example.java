@@ -14,22 +14,27 @@ public class Example {
 		var baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
 		return new HlcmApiConnector(new HlcmApiConnectorContext() {
 
+			@Override
 			public String getBaseUrl() {
 				return baseUrl;
 			}
 
+			@Override
 			public String getLoginUrl() {
 				return baseUrl + "/token";
 			}
 
+			@Override
 			public String getUsername() {
 				return "hlcm";
 			}
 
+			@Override
 			public String getPassword() {
 				return password;
 			}
 
+			@Override
 			public String getImportDeudaWsTaskName() {
 				return "importDeuda";
 			}
