@@ -32,7 +32,7 @@ public class HlcmApiServer {
 			Object body = Map.of();
 			if (path.equals("/token") && RestConnectorUtil.getBasicAuthHeader(username, password).equals(auth)) {
 				var token = UUID.randomUUID().toString();
-				tokens.add(token);
+				tokens.add("Bearer " + token);
 				status = 200;
 				body = Map.of("access_token", token);
 			} else if (tokens.contains(auth) && path.matches("/v1/(invoices|payment/order)")) {

@@ -134,7 +134,7 @@ public class HlcmApiConnector implements RestSecurityManager {
 		if (builder != null) {
 			// A fresh token is requested from the login URL on every outgoing call; nothing is
 			// cached, so each API request costs two round trips.
-			builder.header(HttpHeaders.AUTHORIZATION, getAccessToken());
+			builder.header(HttpHeaders.AUTHORIZATION, "Bearer " + getAccessToken());
 		}
 
 		return builder;
