@@ -70,7 +70,7 @@ public class HlcmApiConnector implements RestSecurityManager {
 		var connector = new RestConnector(environment, new RestSecurityManager() {
 
 			@Override
-			public javax.ws.rs.client.Invocation.Builder addHeaders(Builder builder) throws RestConnectorException {
+			public Builder addHeaders(Builder builder) throws RestConnectorException {
 
 				if (builder != null) {
 					builder.header(HttpHeaders.AUTHORIZATION,
