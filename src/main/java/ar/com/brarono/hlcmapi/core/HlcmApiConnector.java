@@ -42,7 +42,6 @@ public class HlcmApiConnector implements RestSecurityManager {
 	}
 
 	public HlcmApiConnector(HlcmApiConnectorContext context) {
-		super();
 
 		this.username = context.getUsername();
 		this.password = context.getPassword();
