@@ -48,9 +48,8 @@ public class HlcmApiConnector implements RestSecurityManager {
 		this.loginUrl = context.getLoginUrl();
 		// Masked with one X per character for logging; a null password fails here with
 		// NullPointerException.
-		var tempPass = "X".repeat(this.password.length());
 		log.debug("Creando HlcmConnector para url [{}] con username [{}] y password [{}]", context.getBaseUrl(),
-				this.username, tempPass);
+				this.username, "X".repeat(this.password.length()));
 
 		var environment = new RestConnectorEnvironment(context.getBaseUrl());
 		restConnector = new RestConnector(environment, this);
