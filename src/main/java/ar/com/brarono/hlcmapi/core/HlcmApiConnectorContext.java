@@ -2,16 +2,16 @@ package ar.com.brarono.hlcmapi.core;
 
 public interface HlcmApiConnectorContext {
 
-	public abstract String getBaseUrl();
+	public String getBaseUrl();
 
-	public abstract String getLoginUrl();
+	public String getLoginUrl();
 
-	public abstract String getUsername();
+	public String getUsername();
 
 	/**
 	 * Must not return null; the connector calls length() on it.
 	 */
-	public abstract String getPassword();
+	public String getPassword();
 	
 	public String getImportDeudaWsTaskName();
 
